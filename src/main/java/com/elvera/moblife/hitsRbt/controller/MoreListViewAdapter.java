@@ -44,6 +44,7 @@ public class MoreListViewAdapter extends BaseAdapter{
 		try{
 			if (convertView == null) {
 				inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+				convertView = inflater.inflate(R.layout.more_listcontent, null);
 			}
 			musicList(convertView, position, inflater);
 		}catch(Exception e){}

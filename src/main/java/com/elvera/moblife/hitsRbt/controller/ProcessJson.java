@@ -23,10 +23,13 @@ import org.json.JSONObject;
 
 public class ProcessJson {
 
-	private String musicJsonUrl ="http://api.example/rbt/pushPL.php?json=1";
-	private String artistListUrl ="http://api.example/rbt/artistLst.php?key=";
-	private String artistSongsUrl ="http://api.example/rbt/artistMz.php?id=";
-	private String searchResultsUrl = "http://api.example/rbt/searchMz.php?key=xkeyx&page=xpagex";
+	/** the system property hits.host (host:port), when set, replaces both the API and the stream host */
+	private String apiHost = System.getProperty("hits.host", "api.example");
+	private String streamHost = System.getProperty("hits.host", "203.0.113.10");
+	private String musicJsonUrl ="http://"+apiHost+"/rbt/pushPL.php?json=1";
+	private String artistListUrl ="http://"+apiHost+"/rbt/artistLst.php?key=";
+	private String artistSongsUrl ="http://"+apiHost+"/rbt/artistMz.php?id=";
+	private String searchResultsUrl = "http://"+apiHost+"/rbt/searchMz.php?key=xkeyx&page=xpagex";
 	
 	private JSONObject jsonObj;
 	private GetJson getJson;
@@ -142,7 +145,7 @@ public class ProcessJson {
 	}
 	
 	private String constructStreamPath(String streamId){
-		return "http://203.0.113.10/hitsMusic/streamAttch.php?id="+streamId;
+		return "http://"+streamHost+"/hitsMusic/streamAttch.php?id="+streamId;
 	}
 
 	public ArtistList[] getArtistList() {
