@@ -3,6 +3,7 @@ package com.elvera.moblife.hitsRbt.controller;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.util.Log;
 
 import com.elvera.moblife.hitsRbt.dao.GetJson;
@@ -70,7 +71,7 @@ public class ProcessJson {
 	
 	private String setupSearchResultsUrl(String key, String page){
 		String temp=searchResultsUrl;
-		temp = temp.replace("xkeyx", key);
+		temp = temp.replace("xkeyx", Uri.encode(key));
 		temp = temp.replace("xpagex", page);
 		return temp;
 	}
