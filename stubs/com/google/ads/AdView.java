@@ -12,6 +12,8 @@ public class AdView extends View {
 
 	public AdView(Context context, AttributeSet attrs) {
 		super(context, attrs);
+		// No ad ever loads, so the view takes no room.
+		setVisibility(GONE);
 	}
 
 	/** Loads nothing: no ad is requested or shown. */

@@ -16,13 +16,11 @@ import com.elvera.moblife.hitsRbt.util.CommonUtil;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.net.URL;
-import java.util.HashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class ImageLoader {
 	private static final ExecutorService fetchers = Executors.newFixedThreadPool(3);
-	private final HashMap<String, Bitmap> cache = new HashMap<String, Bitmap>();
 
 	public ImageLoader(Context context) {
 	}
@@ -30,21 +28,12 @@ public class ImageLoader {
 	public void DisplayImage(final String url, final Activity activity, final ImageView imageView) {
 		// The tag marks the url the view waits for, so a recycled row keeps only its latest image.
 		imageView.setTag(url);
-		synchronized (cache) {
-			if (cache.containsKey(url)) {
-				imageView.setImageBitmap(cache.get(url));
-				return;
-			}
-		}
 		imageView.setImageResource(R.drawable.stub);
 		fetchers.execute(new Runnable() {
 			public void run() {
 				final Bitmap bitmap = fetch(url);
 				if (bitmap == null) {
 					return;
-				}
-				synchronized (cache) {
-					cache.put(url, bitmap);
 				}
 				activity.runOnUiThread(new Runnable() {
 					public void run() {

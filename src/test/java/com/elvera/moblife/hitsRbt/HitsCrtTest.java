@@ -41,6 +41,7 @@ public class HitsCrtTest extends HitsTestSupport {
 		assertTrue(ShadowLog.getLogsForTag("FlurryAgent").stream().anyMatch(l -> l.msg.startsWith("DEVICE INFORMATION")));
 
 		ListView list = waitForList(currentTab(hits), "Most Recent");
+		assertTrue("rows on screen", list.getChildCount() > 0);
 		assertEquals("Love Me Slowly - Aria Stone", rows(list, R.id.tv_song, R.id.tv_artist).get(0));
 		assertEquals(INTERNATIONAL_LATEST, rows(list, R.id.tv_song));
 		// JsonController keeps only the four playlists the tabs show and drops the feed's others.
