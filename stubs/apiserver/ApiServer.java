@@ -53,10 +53,6 @@ public class ApiServer {
 		return "127.0.0.1:" + server.getAddress().getPort();
 	}
 
-	public void stop() {
-		server.stop(0);
-	}
-
 	private void load() throws IOException {
 		BufferedReader in = new BufferedReader(new InputStreamReader(
 				ApiServer.class.getResourceAsStream("data.txt"), StandardCharsets.UTF_8));
