@@ -23,6 +23,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.StringJoiner;
 
 public class ApiServer {
 	private static final int PAGE_SIZE = 10;
@@ -101,38 +102,30 @@ public class ApiServer {
 	}
 
 	private String playlists(String base) {
-		StringBuilder json = new StringBuilder("{\"playlist\":[");
+		StringJoiner json = new StringJoiner(",", "{\"playlist\":[", "]}");
 		for (Map.Entry<String, String[]> playlist : playlists.entrySet()) {
 			List<String[]> music = new ArrayList<String[]>();
 			for (String id : playlist.getValue()[1].split(",")) {
 				music.add(song(id));
 			}
-			if (json.charAt(json.length() - 1) != '[') {
-				json.append(',');
-			}
-			json.append("{\"id\":").append(quote(playlist.getKey())).append(",\"name\":")
-					.append(quote(playlist.getValue()[0])).append(",\"music\":").append(songList(music, base))
-					.append('}');
+			json.add("{\"id\":" + quote(playlist.getKey()) + ",\"name\":" + quote(playlist.getValue()[0])
+					+ ",\"music\":" + songList(music, base) + "}");
 		}
-		return json.append("]}").toString();
+		return json.toString();
 	}
 
 	/** Artists whose name starts with the key, ignoring case; the key 0-9 gives those starting with a digit. */
 	private String artistList(String key) {
-		StringBuilder json = new StringBuilder("{\"artistlist\":[");
+		StringJoiner json = new StringJoiner(",", "{\"artistlist\":[", "]}");
 		for (Map.Entry<String, String> artist : artists.entrySet()) {
 			String name = artist.getValue();
 			boolean match = key.equals("0-9") ? !name.isEmpty() && Character.isDigit(name.charAt(0))
 					: !key.isEmpty() && name.toLowerCase().startsWith(key.toLowerCase());
 			if (match) {
-				if (json.charAt(json.length() - 1) != '[') {
-					json.append(',');
-				}
-				json.append("{\"id\":").append(quote(artist.getKey())).append(",\"title\":").append(quote(name))
-						.append('}');
+				json.add("{\"id\":" + quote(artist.getKey()) + ",\"title\":" + quote(name) + "}");
 			}
 		}
-		return json.append("]}").toString();
+		return json.toString();
 	}
 
 	/** Songs whose title or artist contains the key, ignoring case, PAGE_SIZE to a page from page 0. */
@@ -178,21 +171,18 @@ public class ApiServer {
 
 	/** song line: song, id, artist id, title, length, tt_attchid, CRT, RBT */
 	private String songList(List<String[]> music, String base) {
-		StringBuilder json = new StringBuilder("[");
+		StringJoiner json = new StringJoiner(",", "[", "]");
 		for (int seq = 0; seq < music.size(); seq++) {
 			String[] s = music.get(seq);
-			if (seq > 0) {
-				json.append(',');
-			}
-			json.append("{\"id\":").append(quote(s[1])).append(",\"isrc\":").append(quote("MYHRB" + s[1]))
+			json.add(new StringBuilder("{\"id\":").append(quote(s[1])).append(",\"isrc\":").append(quote("MYHRB" + s[1]))
 					.append(",\"img\":").append(quote(base + "/img/album.png")).append(",\"artist\":")
 					.append(quote(artists.get(s[2]))).append(",\"title\":").append(quote(s[3]))
 					.append(",\"length\":").append(quote(s[4])).append(",\"like\":\"0\",\"dislike\":\"0\"")
 					.append(",\"linkid\":").append(quote(s[1])).append(",\"seq\":\"").append(seq + 1)
 					.append("\",\"CRT\":").append(quote(s[6])).append(",\"RBT\":").append(quote(s[7]))
-					.append(",\"tt_attchid\":").append(quote(s[5])).append('}');
+					.append(",\"tt_attchid\":").append(quote(s[5])).append('}'));
 		}
-		return json.append(']').toString();
+		return json.toString();
 	}
 
 	private static String quote(String text) {
