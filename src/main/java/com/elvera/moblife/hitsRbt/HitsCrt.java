@@ -87,9 +87,9 @@ public class HitsCrt extends TabActivity
 	}
 
 	@Override
-	public void onDestroy( )
+	public void onStop( )
 	{
-		super.onDestroy( );
+		super.onStop( );
 		FlurryAgent.onEndSession( this );
 	}
 

@@ -50,4 +50,15 @@ public class ArtistTest extends HitsTestSupport {
 		assertEquals(Arrays.asList("7th Avenue"), artistsFor(R.id.btn_No));
 		assertEquals(Collections.emptyList(), artistsFor(R.id.btn_Q));
 	}
+
+	@Test
+	public void anArtistWithNoSongsShowsAnEmptyList() {
+		ListView artists = artistList(R.id.btn_L);
+		assertEquals(Arrays.asList("Lena Frost"), rows(artists, R.id.tv_artist_listing));
+		artists.performItemClick(null, 0, 0);
+		ArtistSongs songs = startedActivity(ArtistSongs.class);
+		waitFor(() -> songs.findViewById(R.id.ListViewMain) != null
+				&& ((ListView) songs.findViewById(R.id.ListViewMain)).getAdapter() != null);
+		assertEquals(0, ((ListView) songs.findViewById(R.id.ListViewMain)).getCount());
+	}
 }

@@ -69,6 +69,16 @@ public class HitsCrtTest extends HitsTestSupport {
 	}
 
 	@Test
+	public void wifiOnlyDeviceStartsOnline() {
+		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+				.getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+		shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(
+				NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+		assertEquals(4, launch(new Intent(Intent.ACTION_MAIN)).getTabHost().getTabWidget().getTabCount());
+	}
+
+	@Test
 	public void menuSwitchesBetweenTopRatedAndMostRecent() {
 		HitsCrt hits = launch(new Intent(Intent.ACTION_MAIN));
 		Activity international = currentTab(hits);

@@ -10,6 +10,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.media.MediaPlayer;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.view.View;
@@ -25,6 +26,10 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 /** Jobs 7 to 9 on the International "Most Recent" list: album art, previews, tone requests. */
 public class SongRowsTest extends HitsTestSupport {
@@ -70,14 +75,23 @@ public class SongRowsTest extends HitsTestSupport {
 	public void albumArtPlaysAndStopsPreviews() {
 		streamable("5002");
 		streamable("5004");
+		List<MediaPlayer> players = Collections.synchronizedList(new ArrayList<MediaPlayer>());
+		ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
 		tapArt(0);
 		assertEquals(R.drawable.icon_stopbutton, audioIcon(0));
 		tapArt(1);
 		assertEquals(R.drawable.icon_playbutton, audioIcon(0));
 		assertEquals(R.drawable.icon_stopbutton, audioIcon(1));
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(players.get(0)).getState());
 		row(1).findViewById(R.id.iv_album).performClick();
 		assertEquals(R.drawable.icon_playbutton, audioIcon(1));
 		assertNull(ShadowToast.getTextOfLatestToast());
+
+		// A preview that played to its end is released when its row is tapped again.
+		tapArt(1);
+		shadowOf(players.get(2)).setState(ShadowMediaPlayer.State.PLAYBACK_COMPLETED);
+		tapArt(1);
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(players.get(2)).getState());
 
 		row(5).findViewById(R.id.iv_album).performClick();
 		assertEquals("Media error/No media found...", ShadowToast.getTextOfLatestToast());
@@ -85,8 +99,8 @@ public class SongRowsTest extends HitsTestSupport {
 		waitFor(() -> "Media error or not available.".equals(ShadowToast.getTextOfLatestToast()));
 	}
 
-	private CrtRequest openRequest() {
-		row(0).findViewById(R.id.purchase_page_btn).performClick();
+	private CrtRequest openRequest(int position) {
+		row(position).findViewById(R.id.purchase_page_btn).performClick();
 		return startedActivity(CrtRequest.class);
 	}
 
@@ -100,7 +114,11 @@ public class SongRowsTest extends HitsTestSupport {
 
 	@Test
 	public void purchaseButtonRequestsTheToneByCallOrSms() {
-		CrtRequest request = openRequest();
+		// Tapping the row itself, not one of its buttons, opens nothing.
+		list.performItemClick(row(0), 0, 0);
+		assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+		CrtRequest request = openRequest(0);
 		assertEquals("Love Me Slowly", text(request, R.id.crt_song_name));
 		assertEquals("Aria Stone", text(request, R.id.crt_artist_name));
 		assertEquals("13002", text(request, R.id.tv_crt_maxis_code));
@@ -119,6 +137,11 @@ public class SongRowsTest extends HitsTestSupport {
 
 		confirm(request, R.id.digi_purchase_button, Dialog.BUTTON_NEGATIVE);
 		assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+		// A USSD code keeps its hash sign when dialled.
+		confirm(openRequest(1), R.id.maxis_purchase_button, Dialog.BUTTON_POSITIVE);
+		assertEquals("*130*04#", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()
+				.getData().getSchemeSpecificPart());
 		assertTrue(ShadowLog.getLogsForTag("FlurryAgent").stream().anyMatch(l -> l.msg.contains("MAXIS CRT")));
 		assertTrue(ShadowLog.getLogsForTag("FlurryAgent").stream().anyMatch(l -> l.msg.contains("DIGI RBT")));
 	}

@@ -104,6 +104,7 @@ public class GetListViewContent extends Activity{
 			displayList("playlist");
 		}else if(jsonType.equalsIgnoreCase("artistlist")){
 			this.obj = artistList;
+			isArtistSongsList = true;
 			// The adapter compares types ignoring case, so "artistList" matches its "artistlist"
 			// checks.
 			displayList("artistList");
@@ -122,10 +123,12 @@ public class GetListViewContent extends Activity{
 		list.setAdapter(getLv_adapter());
 	    list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
+				if(isArtistSongsList){
 					Intent intent = new Intent(context, ArtistSongs.class);				
 					intent.putExtra("id", artistList[position].getId());
 					intent.putExtra("title", artistList[position].getTitle());
 					context.startActivity(intent);
+				}
 			}
 		});
 	}

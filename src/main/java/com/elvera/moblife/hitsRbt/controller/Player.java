@@ -58,17 +58,19 @@ public class Player {
 		this.context = context;
 		this.listAdapter = listAdapter;
 		
-		// Same row and playing: stop and release. Same row not playing, or no player yet: play.
-		// Another row: stop the current one, then play the new one.
+		// Same row and playing: stop and release. Same row not playing: release, then play. No
+		// player yet: play. Another row: stop and release the current one, then play the new one.
 		if(mediaPlayer != null){
 			if(position == playingPosition){
 				if(mediaPlayer.isPlaying()){
 					return stopAudio(position, iv_audio, music);
 				}else{
+					mediaPlayer.release();
 					return playController();
 				}
 			}else{
 				mediaPlayer.stop();
+				mediaPlayer.release();
 				return playController();
 			}
 		}else{

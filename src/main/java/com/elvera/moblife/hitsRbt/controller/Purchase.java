@@ -35,7 +35,7 @@ public class Purchase {
 	private void makeUssdReq(String crtCode){
 		try{
 			Intent intent = new Intent(Intent.ACTION_CALL);
-			intent.setData(Uri.parse("tel:"+crtCode));
+			intent.setData(Uri.parse("tel:"+crtCode.replace("#", encodeHash)));
 			context.startActivity(intent);
 		}catch(ActivityNotFoundException e){
 		}

@@ -44,6 +44,7 @@ public class GetJson {
 				}
 				baf.append(buffer, 0, read);
 			}
+			bis.close();
 			jsonString = new String(baf.toByteArray());
 
 		} catch (MalformedURLException e) {

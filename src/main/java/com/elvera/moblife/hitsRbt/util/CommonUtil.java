@@ -125,6 +125,7 @@ public class CommonUtil {
 			// is empty. On a malformed URL or I/O error the exception is printed and "" is
 			// returned, so callers cannot tell a failure from an empty line.
 			temp = Br.readLine();
+			Br.close();
 
 		} catch (MalformedURLException e) {
 			e.printStackTrace();
@@ -268,14 +269,19 @@ public class CommonUtil {
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
 
 		// Network types 0 and 1 are ConnectivityManager.TYPE_MOBILE and TYPE_WIFI. A connecting
-		// state counts as available, and any other type is ignored.
-		if (connect.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED
-				|| connect.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING
-				|| connect.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED
-				|| connect.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING) {
+		// state counts as available, and any other type is ignored. A device without one of them
+		// (a Wi-Fi-only tablet has no mobile network) gets null for it, read as UNKNOWN.
+		NetworkInfo.State mobile = connect.getNetworkInfo(0) == null ? NetworkInfo.State.UNKNOWN
+				: connect.getNetworkInfo(0).getState();
+		NetworkInfo.State wifi = connect.getNetworkInfo(1) == null ? NetworkInfo.State.UNKNOWN
+				: connect.getNetworkInfo(1).getState();
+		if (mobile == NetworkInfo.State.CONNECTED
+				|| mobile == NetworkInfo.State.CONNECTING
+				|| wifi == NetworkInfo.State.CONNECTED
+				|| wifi == NetworkInfo.State.CONNECTING) {
 			return true;
-		} else if (connect.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED
-				&& connect.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
+		} else if (mobile == NetworkInfo.State.DISCONNECTED
+				&& wifi == NetworkInfo.State.DISCONNECTED) {
 
 		}
 

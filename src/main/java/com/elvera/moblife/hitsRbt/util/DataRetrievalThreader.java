@@ -276,9 +276,11 @@ public class DataRetrievalThreader extends Activity {
 					changeTopLatestLabel();
 				} else {
 					disableTopLatestLabel();
-					// The artist label comes from the first song, so music_ArrLst must not be
-					// empty here.
-					tv_top_latest_label.setText(music_ArrLst.get(0).artist);
+					// The artist label comes from the first song; an artist with no songs keeps
+					// the layout's label.
+					if (!music_ArrLst.isEmpty()) {
+						tv_top_latest_label.setText(music_ArrLst.get(0).artist);
+					}
 
 				}
 
