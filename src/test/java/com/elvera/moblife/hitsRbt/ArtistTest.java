@@ -57,8 +57,6 @@ public class ArtistTest extends HitsTestSupport {
 		assertEquals(Arrays.asList("Lena Frost"), rows(artists, R.id.tv_artist_listing));
 		artists.performItemClick(null, 0, 0);
 		ArtistSongs songs = startedActivity(ArtistSongs.class);
-		waitFor(() -> songs.findViewById(R.id.ListViewMain) != null
-				&& ((ListView) songs.findViewById(R.id.ListViewMain)).getAdapter() != null);
-		assertEquals(0, ((ListView) songs.findViewById(R.id.ListViewMain)).getCount());
+		assertEquals(0, waitForAdapter(songs).getCount());
 	}
 }

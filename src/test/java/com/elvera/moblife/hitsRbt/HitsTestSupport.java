@@ -67,7 +67,13 @@ public abstract class HitsTestSupport {
 
 	/** Waits until the activity shows a list labelled so, and returns it. */
 	static ListView waitForList(Activity activity, String label) {
-		waitFor(() -> label.equals(text(activity, R.id.tv_top_latest_label))
+		waitFor(() -> label.equals(text(activity, R.id.tv_top_latest_label)));
+		return waitForAdapter(activity);
+	}
+
+	/** Waits until the activity shows a list with its adapter, whatever its label, and returns it. */
+	static ListView waitForAdapter(Activity activity) {
+		waitFor(() -> activity.findViewById(R.id.ListViewMain) != null
 				&& ((ListView) activity.findViewById(R.id.ListViewMain)).getAdapter() != null);
 		return (ListView) activity.findViewById(R.id.ListViewMain);
 	}

@@ -27,11 +27,10 @@ public class Start extends HitsTestSupport {
 			screen.append(" [").append(hits.getResources().getResourceEntryName(iconId)).append(']');
 		}
 		Activity tab = currentTab(hits);
-		waitFor(() -> ((ListView) tab.findViewById(R.id.ListViewMain)) != null
-				&& ((ListView) tab.findViewById(R.id.ListViewMain)).getAdapter() != null);
+		ListView list = waitForAdapter(tab);
 		screen.append("\nCurrent tab: ").append(hits.getTabHost().getCurrentTabTag())
 				.append(", labelled \"").append(text(tab, R.id.tv_top_latest_label)).append("\"\n");
-		for (String row : rows((ListView) tab.findViewById(R.id.ListViewMain), R.id.tv_artist, R.id.tv_song)) {
+		for (String row : rows(list, R.id.tv_artist, R.id.tv_song)) {
 			screen.append("  ").append(row).append('\n');
 		}
 		System.out.println(screen);

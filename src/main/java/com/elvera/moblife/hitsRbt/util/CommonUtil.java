@@ -271,10 +271,10 @@ public class CommonUtil {
 		// Network types 0 and 1 are ConnectivityManager.TYPE_MOBILE and TYPE_WIFI. A connecting
 		// state counts as available, and any other type is ignored. A device without one of them
 		// (a Wi-Fi-only tablet has no mobile network) gets null for it, read as UNKNOWN.
-		NetworkInfo.State mobile = connect.getNetworkInfo(0) == null ? NetworkInfo.State.UNKNOWN
-				: connect.getNetworkInfo(0).getState();
-		NetworkInfo.State wifi = connect.getNetworkInfo(1) == null ? NetworkInfo.State.UNKNOWN
-				: connect.getNetworkInfo(1).getState();
+		NetworkInfo mobileInfo = connect.getNetworkInfo(0);
+		NetworkInfo wifiInfo = connect.getNetworkInfo(1);
+		NetworkInfo.State mobile = mobileInfo == null ? NetworkInfo.State.UNKNOWN : mobileInfo.getState();
+		NetworkInfo.State wifi = wifiInfo == null ? NetworkInfo.State.UNKNOWN : wifiInfo.getState();
 		if (mobile == NetworkInfo.State.CONNECTED
 				|| mobile == NetworkInfo.State.CONNECTING
 				|| wifi == NetworkInfo.State.CONNECTED
