@@ -268,11 +268,11 @@ public class CommonUtil {
 		ConnectivityManager connect = (ConnectivityManager) context
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
 
-		// Network types 0 and 1 are ConnectivityManager.TYPE_MOBILE and TYPE_WIFI. A connecting
-		// state counts as available, and any other type is ignored. A device without one of them
-		// (a Wi-Fi-only tablet has no mobile network) gets null for it, read as UNKNOWN.
-		NetworkInfo mobileInfo = connect.getNetworkInfo(0);
-		NetworkInfo wifiInfo = connect.getNetworkInfo(1);
+		// A connecting state counts as available, and any other network type is ignored. A device
+		// without one of them (a Wi-Fi-only tablet has no mobile network) gets null for it, read as
+		// UNKNOWN.
+		NetworkInfo mobileInfo = connect.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+		NetworkInfo wifiInfo = connect.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 		NetworkInfo.State mobile = mobileInfo == null ? NetworkInfo.State.UNKNOWN : mobileInfo.getState();
 		NetworkInfo.State wifi = wifiInfo == null ? NetworkInfo.State.UNKNOWN : wifiInfo.getState();
 		if (mobile == NetworkInfo.State.CONNECTED
