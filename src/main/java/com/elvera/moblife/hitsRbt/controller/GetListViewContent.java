@@ -119,8 +119,7 @@ public class GetListViewContent extends Activity{
 		// A new adapter replaces any earlier one, and refreshList notifies only the latest.
 		lv_adapter = new ListViewAdapter(context, obj, objType);
 		lv_adapter.notifyDataSetChanged();
-		setLv_adapter(lv_adapter);
-		list.setAdapter(getLv_adapter());
+		list.setAdapter(lv_adapter);
 	    list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
 				if(isArtistSongsList){

@@ -63,7 +63,7 @@ public class ListViewAdapter extends BaseAdapter implements View.OnClickListener
 	private ImageLoader imageLoader;
 	
 	/** utility class - for error handling */
-	private CommonUtil util = new CommonUtil(context);
+	private CommonUtil util;
 	
 	
 	/**
@@ -76,7 +76,6 @@ public class ListViewAdapter extends BaseAdapter implements View.OnClickListener
 		this.context = context;
 		this.dataObj = obj;
 		this.objType = objType;
-		// Created again here because the field initialiser ran while context was still null.
 		util = new CommonUtil(context);
 		player = new Player(music,context);
 		if(objType.equalsIgnoreCase("playlist")){
@@ -166,10 +165,9 @@ public class ListViewAdapter extends BaseAdapter implements View.OnClickListener
 	 * @param layout
 	 * @return the inflated view
 	 */
-	private View getConvertView(LayoutInflater inflater, Integer layout, boolean clickable){
+	private View getConvertView(LayoutInflater inflater, int layout, boolean clickable){
 		// Inflated with no parent, so the root's layout params from the XML are not applied.
-		View v =  inflater.inflate(layout, null);
-		return v;
+		return inflater.inflate(layout, null);
 	}
 	
 	/**
@@ -232,16 +230,16 @@ public class ListViewAdapter extends BaseAdapter implements View.OnClickListener
 		/** get data from list to be passed to the purchase page */
 		Button next_pg_button = (Button) convertView.findViewById(R.id.purchase_page_btn);
 		// Row index, read on click to pick the song whose details go to CrtRequest.
-		next_pg_button.setTag(Integer.valueOf(position));
+		next_pg_button.setTag(position);
 		next_pg_button.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				Integer post = (Integer) v.getTag();
+				int post = (Integer) v.getTag();
 				Intent intent = new Intent(v.getContext(), CrtRequest.class);
-				intent.putExtra("song", getMusic_ArrLst().get(post.intValue()).getTitle());
-				intent.putExtra("artist", getMusic_ArrLst().get(post.intValue()).getArtist());
-				intent.putExtra("digiRbt", getMusic_ArrLst().get(post.intValue()).getRbt());
-				intent.putExtra("maxisCrt", getMusic_ArrLst().get(post.intValue()).getCrt());
-				intent.putExtra("imgUrl", getMusic_ArrLst().get(post.intValue()).getImgUrl());
+				intent.putExtra("song", getMusic_ArrLst().get(post).getTitle());
+				intent.putExtra("artist", getMusic_ArrLst().get(post).getArtist());
+				intent.putExtra("digiRbt", getMusic_ArrLst().get(post).getRbt());
+				intent.putExtra("maxisCrt", getMusic_ArrLst().get(post).getCrt());
+				intent.putExtra("imgUrl", getMusic_ArrLst().get(post).getImgUrl());
 				v.getContext().startActivity(intent);
 			}
 		});

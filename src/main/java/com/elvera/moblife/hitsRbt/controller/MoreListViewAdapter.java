@@ -59,11 +59,10 @@ public class MoreListViewAdapter extends BaseAdapter{
 	 */
 	private void musicList(View convertView, final int position, LayoutInflater inflater){
 		ImageView iv_more = (ImageView)convertView.findViewById(R.id.iv_icon_more);
-		// Integer.valueOf boxes the position to match the map's Integer keys.
-		iv_more.setImageResource(hashData.get(Integer.valueOf(position)).getIv_resource_id());
+		iv_more.setImageResource(hashData.get(position).getIv_resource_id());
 		
 		TextView tvSong = (TextView)convertView.findViewById(R.id.tv_more);
-		tvSong.setText(hashData.get(Integer.valueOf(position)).getText());
+		tvSong.setText(hashData.get(position).getText());
 	}
 
 }

@@ -70,17 +70,13 @@ public class ProcessJson {
 	}
 	
 	private String setupSearchResultsUrl(String key, String page){
-		String temp=searchResultsUrl;
-		temp = temp.replace("xkeyx", Uri.encode(key));
-		temp = temp.replace("xpagex", page);
-		return temp;
+		return searchResultsUrl.replace("xkeyx", Uri.encode(key)).replace("xpagex", page);
 	}
 	
 	private void setupJsonObj(String URL){
 		String fullUrl = URL + parameterPassed;
 		getJson = new GetJson(fullUrl);
-		String temp = getJson.getJsonString(); 
-		jsonObj = getJson.getJsonObj(temp);
+		jsonObj = getJson.getJsonObj(getJson.getJsonString());
 	}
 	
 	public SearchDto getSearchDto(){
@@ -113,7 +109,6 @@ public class ProcessJson {
 	}
 
 	public ArrayList<Music> getArtistSongsList() {
-		new Music();
 		try {
 			JSONArray musicJsonArr = jsonObj.getJSONArray("music");
 			music_arrLst = new ArrayList<Music>();

@@ -6,7 +6,6 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
-import java.net.URLConnection;
 
 import org.apache.http.util.ByteArrayBuffer;
 import org.json.JSONException;
@@ -23,8 +22,7 @@ public class GetJson {
 		try {
 			URL url = new URL(jsonUrl);
 
-			URLConnection urlConn = url.openConnection();
-			HttpURLConnection httpConn = (HttpURLConnection) urlConn;
+			HttpURLConnection httpConn = (HttpURLConnection) url.openConnection();
 			httpConn.setAllowUserInteraction(false);
 			httpConn.connect();
 

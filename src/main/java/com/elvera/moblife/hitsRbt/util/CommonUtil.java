@@ -66,7 +66,6 @@ public class CommonUtil {
 
 		// Requires the current layout of the activity to contain adView_main, otherwise
 		// findViewById returns null and loadAd throws.
-		Activity activity = (Activity) context;
 		AdRequest request = new AdRequest();
 		AdView adView = (AdView) activity.findViewById(R.id.adView_main);
 		adView.loadAd(request);
@@ -114,18 +113,14 @@ public class CommonUtil {
 		String temp = "";
 
 		try {
-			URL URL1 = new URL(strUrl);
-			HttpURLConnection Conn = (HttpURLConnection) URL1.openConnection();
-
-			InputStream InStream = Conn.getInputStream();
-			InputStreamReader Isr = new InputStreamReader(InStream);
-			BufferedReader Br = new BufferedReader(Isr);
+			HttpURLConnection connection = (HttpURLConnection) new URL(strUrl).openConnection();
+			BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
 
 			// Only the first line of the response is returned; readLine gives null when the body
 			// is empty. On a malformed URL or I/O error the exception is printed and "" is
 			// returned, so callers cannot tell a failure from an empty line.
-			temp = Br.readLine();
-			Br.close();
+			temp = reader.readLine();
+			reader.close();
 
 		} catch (MalformedURLException e) {
 			e.printStackTrace();
@@ -280,9 +275,6 @@ public class CommonUtil {
 				|| wifi == NetworkInfo.State.CONNECTED
 				|| wifi == NetworkInfo.State.CONNECTING) {
 			return true;
-		} else if (mobile == NetworkInfo.State.DISCONNECTED
-				&& wifi == NetworkInfo.State.DISCONNECTED) {
-
 		}
 
 		return false;
@@ -299,9 +291,7 @@ public class CommonUtil {
 	 * @return display object that contains screen's information
 	 */
 	public Display getDisplayProp(Activity activity) {
-		Display display = activity.getWindowManager().getDefaultDisplay();
-
-		return display;
+		return activity.getWindowManager().getDefaultDisplay();
 	}
 
 	/**
@@ -426,9 +416,8 @@ public class CommonUtil {
 			String dialogMsg){
 		// Indeterminate and not cancelable, so the user cannot close it. It stays until
 		// stopsProgressDialog is called on it.
-		ProgressDialog dialog = ProgressDialog.show(context, dialogTitle, dialogMsg,
+		return ProgressDialog.show(context, dialogTitle, dialogMsg,
 				true, false);
-		return dialog;
 	}
 	
 	/**
