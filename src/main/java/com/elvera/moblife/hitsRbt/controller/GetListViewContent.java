@@ -121,7 +121,7 @@ public class GetListViewContent extends Activity{
 		lv_adapter.notifyDataSetChanged();
 		list.setAdapter(lv_adapter);
 	    list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-			public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				if(isArtistSongsList){
 					Intent intent = new Intent(context, ArtistSongs.class);				
 					intent.putExtra("id", artistList[position].getId());

@@ -81,18 +81,18 @@ public class JsonController {
 		// and a later playlist with the same id replaces an earlier one.
 		String internationalTop = "2001";
 		String internationalLatest = "2002";
-		String AsianTop = "2003";
-		String AsianLatest = "2004";
+		String asianTop = "2003";
+		String asianLatest = "2004";
 		
 		for(int x = 0; x < playlistArr.length; x++){
 			if(playlistArr[x].getId().equalsIgnoreCase(internationalTop)){
 				musicHash.put(internationalTop, playlistArr[x].getMusic());
 			}else if(playlistArr[x].getId().equalsIgnoreCase(internationalLatest)){
 				musicHash.put(internationalLatest, playlistArr[x].getMusic());
-			}else if(playlistArr[x].getId().equalsIgnoreCase(AsianTop)){
-				musicHash.put(AsianTop, playlistArr[x].getMusic());
-			}else if(playlistArr[x].getId().equalsIgnoreCase(AsianLatest)){
-				musicHash.put(AsianLatest, playlistArr[x].getMusic());
+			}else if(playlistArr[x].getId().equalsIgnoreCase(asianTop)){
+				musicHash.put(asianTop, playlistArr[x].getMusic());
+			}else if(playlistArr[x].getId().equalsIgnoreCase(asianLatest)){
+				musicHash.put(asianLatest, playlistArr[x].getMusic());
 			}
 		}
 	}

@@ -228,18 +228,18 @@ public class ListViewAdapter extends BaseAdapter implements View.OnClickListener
 		tvSong.setText(getMusic_ArrLst().get(position).getTitle());
 		
 		/** get data from list to be passed to the purchase page */
-		Button next_pg_button = (Button) convertView.findViewById(R.id.purchase_page_btn);
+		Button purchase_button = (Button) convertView.findViewById(R.id.purchase_page_btn);
 		// Row index, read on click to pick the song whose details go to CrtRequest.
-		next_pg_button.setTag(position);
-		next_pg_button.setOnClickListener(new View.OnClickListener() {
+		purchase_button.setTag(position);
+		purchase_button.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				int post = (Integer) v.getTag();
+				int position = (Integer) v.getTag();
 				Intent intent = new Intent(v.getContext(), CrtRequest.class);
-				intent.putExtra("song", getMusic_ArrLst().get(post).getTitle());
-				intent.putExtra("artist", getMusic_ArrLst().get(post).getArtist());
-				intent.putExtra("digiRbt", getMusic_ArrLst().get(post).getRbt());
-				intent.putExtra("maxisCrt", getMusic_ArrLst().get(post).getCrt());
-				intent.putExtra("imgUrl", getMusic_ArrLst().get(post).getImgUrl());
+				intent.putExtra("song", getMusic_ArrLst().get(position).getTitle());
+				intent.putExtra("artist", getMusic_ArrLst().get(position).getArtist());
+				intent.putExtra("digiRbt", getMusic_ArrLst().get(position).getRbt());
+				intent.putExtra("maxisCrt", getMusic_ArrLst().get(position).getCrt());
+				intent.putExtra("imgUrl", getMusic_ArrLst().get(position).getImgUrl());
 				v.getContext().startActivity(intent);
 			}
 		});
@@ -256,11 +256,11 @@ public class ListViewAdapter extends BaseAdapter implements View.OnClickListener
 	}
 	
 	
-	public void onClick(View arg0) {
+	public void onClick(View view) {
 		
 	}
 
-	public void onScroll(AbsListView arg0, int arg1, int arg2, int arg3) {
+	public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 		
 	}
 

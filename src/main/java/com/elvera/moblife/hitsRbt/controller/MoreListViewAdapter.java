@@ -46,23 +46,23 @@ public class MoreListViewAdapter extends BaseAdapter{
 				inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 				convertView = inflater.inflate(R.layout.more_listcontent, null);
 			}
-			musicList(convertView, position, inflater);
+			moreList(convertView, position, inflater);
 		}catch(Exception e){}
 		return convertView;
 	}
 	
 	/**
-	 * populates the music list view
+	 * populates a row of the More list
 	 * @param convertView
 	 * @param position
 	 * @param inflater
 	 */
-	private void musicList(View convertView, final int position, LayoutInflater inflater){
+	private void moreList(View convertView, final int position, LayoutInflater inflater){
 		ImageView iv_more = (ImageView)convertView.findViewById(R.id.iv_icon_more);
 		iv_more.setImageResource(hashData.get(position).getIv_resource_id());
 		
-		TextView tvSong = (TextView)convertView.findViewById(R.id.tv_more);
-		tvSong.setText(hashData.get(position).getText());
+		TextView tvMore = (TextView)convertView.findViewById(R.id.tv_more);
+		tvMore.setText(hashData.get(position).getText());
 	}
 
 }

@@ -124,7 +124,7 @@ public class Player {
 			mediaPlayer.start();
 			music.setIsPlaying(true);
 			mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
-				public void onCompletion(MediaPlayer arg0) {
+				public void onCompletion(MediaPlayer mp) {
 					music.setPlayingPosition(-1);
 					listAdapter.playingPosition = -1;
 					listAdapter.notifyDataSetChanged();

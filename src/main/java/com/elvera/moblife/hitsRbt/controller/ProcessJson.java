@@ -73,8 +73,8 @@ public class ProcessJson {
 		return searchResultsUrl.replace("xkeyx", Uri.encode(key)).replace("xpagex", page);
 	}
 	
-	private void setupJsonObj(String URL){
-		String fullUrl = URL + parameterPassed;
+	private void setupJsonObj(String url){
+		String fullUrl = url + parameterPassed;
 		getJson = new GetJson(fullUrl);
 		jsonObj = getJson.getJsonObj(getJson.getJsonString());
 	}
@@ -206,10 +206,10 @@ public class ProcessJson {
 	
 	private Bitmap getImgBitmapObj(String imgUrl){
 		Bitmap temp = null;
-		URL url2;
+		URL url;
 		try {
-			url2 = new URL(imgUrl);
-			temp = BitmapFactory.decodeStream((InputStream)url2.getContent());
+			url = new URL(imgUrl);
+			temp = BitmapFactory.decodeStream((InputStream)url.getContent());
 		} catch (MalformedURLException e) {
 		} catch (IOException e) {
 		}

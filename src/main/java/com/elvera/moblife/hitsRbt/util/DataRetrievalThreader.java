@@ -46,7 +46,7 @@ public class DataRetrievalThreader extends Activity {
 	private String page;
 	private String parameterPassed;
 	private String searchPage;
-	private String playlist;
+	private String playlistId;
 	private String playlistType;
 	private String topOrLatest;
 	private String viewType;
@@ -116,14 +116,14 @@ public class DataRetrievalThreader extends Activity {
 	private Runnable doGetMusicTop = new Runnable() {
 
 		public void run() {
-			// A playlistType other than these two leaves playlist unchanged, which is null on
+			// A playlistType other than these two leaves playlistId unchanged, which is null on
 			// first use.
 			if (playlistType.equalsIgnoreCase("international")) {
-				playlist = "2001";
+				playlistId = "2001";
 			} else if (playlistType.equalsIgnoreCase("asian")) {
-				playlist = "2003";
+				playlistId = "2003";
 			}
-			getMusic(playlist);
+			getMusic(playlistId);
 		}
 	};
 
@@ -131,11 +131,11 @@ public class DataRetrievalThreader extends Activity {
 
 		public void run() {
 			if (playlistType.equalsIgnoreCase("international")) {
-				playlist = "2002";
+				playlistId = "2002";
 			} else if (playlistType.equalsIgnoreCase("asian")) {
-				playlist = "2004";
+				playlistId = "2004";
 			}
-			getMusic(playlist);
+			getMusic(playlistId);
 		}
 
 	};
@@ -151,9 +151,9 @@ public class DataRetrievalThreader extends Activity {
 
 	};
 
-	private void getMusic(String topOrLatest) {
-		if (musicHash.get(topOrLatest) != null) {
-			music_ArrLst = musicHash.get(topOrLatest);
+	private void getMusic(String playlistId) {
+		if (musicHash.get(playlistId) != null) {
+			music_ArrLst = musicHash.get(playlistId);
 		}
 
 		util.stopsProgressDialog(dialog);
@@ -193,7 +193,7 @@ public class DataRetrievalThreader extends Activity {
 	 * Items which require UI event implementation
 	 */
 	View.OnClickListener onClickNextPageSearch = new View.OnClickListener() {
-		public void onClick(View arg0) {
+		public void onClick(View view) {
 			searchPage = incrementalSearchPage() + "";
 
 			if (getMoreList) {
