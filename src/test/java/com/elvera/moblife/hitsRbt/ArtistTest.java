@@ -15,7 +15,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-/** Job 5: the Artist tab's letters, an artist list and an artist's songs. */
+/** The Artist tab's letters, an artist list and an artist's songs. */
 public class ArtistTest extends HitsTestSupport {
 
 	/** Opens the Artist tab from HitsCrt, taps the button and returns the artist list shown. */

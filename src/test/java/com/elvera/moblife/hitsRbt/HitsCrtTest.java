@@ -26,7 +26,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.TreeSet;
 
-/** Jobs 1 to 4: starting online and offline, the International and Asian playlists. */
+/** Starting online and offline, the International and Asian playlists. */
 public class HitsCrtTest extends HitsTestSupport {
 	static final List<String> INTERNATIONAL_TOP = Arrays.asList("Love In The Rain", "Harbour Love", "Moonlit Love",
 			"First Love", "Summer Love", "Paper Hearts");

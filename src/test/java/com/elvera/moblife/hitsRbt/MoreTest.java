@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Job 10: the More tab's rows and what they do. */
+/** The More tab's rows and what they do. */
 public class MoreTest extends HitsTestSupport {
 
 	private static Intent chosen() {

@@ -17,7 +17,7 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 
-/** Job 6: search from HitsCrt, its results and their next pages. */
+/** Search from HitsCrt, its results and their next pages. */
 public class SearchTest extends HitsTestSupport {
 
 	/** Submits the query as Android hands a search to HitsCrt and returns the results shown. */

@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/** Jobs 7 to 9 on the International "Most Recent" list: album art, previews, tone requests. */
+/** Song rows of the International "Most Recent" list: album art, previews, tone requests. */
 public class SongRowsTest extends HitsTestSupport {
 	private ListView list;
 
