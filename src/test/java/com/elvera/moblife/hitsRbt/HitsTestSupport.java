@@ -92,9 +92,14 @@ public abstract class HitsTestSupport {
 		return rows;
 	}
 
+	/** The next activity intent the app asked to start, or null when none is left. */
+	static Intent nextStartedIntent() {
+		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+	}
+
 	/** Starts the activity that the app last asked to start, as Android would. */
 	static <T extends Activity> T startedActivity(Class<T> type) {
-		Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		Intent intent = nextStartedIntent();
 		if (intent == null || !intent.getComponent().getClassName().equals(type.getName())) {
 			fail("expected " + type.getSimpleName() + " to start, got " + intent);
 		}

@@ -14,14 +14,13 @@ import android.widget.TextView;
 import com.elvera.moblife.hitsRbt.tabs.More;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** The More tab's rows and what they do. */
 public class MoreTest extends HitsTestSupport {
 
 	private static Intent chosen() {
-		Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		Intent chooser = nextStartedIntent();
 		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
 		return chooser.getParcelableExtra(Intent.EXTRA_INTENT);
 	}

@@ -19,7 +19,6 @@ import com.elvera.moblife.hitsRbt.tabs.CrtRequest;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -116,7 +115,7 @@ public class SongRowsTest extends HitsTestSupport {
 	public void purchaseButtonRequestsTheToneByCallOrSms() {
 		// Tapping the row itself, not one of its buttons, opens nothing.
 		list.performItemClick(row(0), 0, 0);
-		assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+		assertNull(nextStartedIntent());
 
 		CrtRequest request = openRequest(0);
 		assertEquals("Love Me Slowly", text(request, R.id.crt_song_name));
@@ -125,23 +124,22 @@ public class SongRowsTest extends HitsTestSupport {
 		assertEquals("RBT002", text(request, R.id.tv_crt_digi_code));
 
 		confirm(request, R.id.maxis_purchase_button, Dialog.BUTTON_POSITIVE);
-		Intent call = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		Intent call = nextStartedIntent();
 		assertEquals(Intent.ACTION_CALL, call.getAction());
 		assertEquals("tel:13002", call.getDataString());
 
 		confirm(request, R.id.digi_purchase_button, Dialog.BUTTON_POSITIVE);
-		Intent sms = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		Intent sms = nextStartedIntent();
 		assertEquals(Intent.ACTION_SENDTO, sms.getAction());
 		assertEquals("sms:2000", sms.getDataString());
 		assertEquals("RBT002", sms.getStringExtra("sms_body"));
 
 		confirm(request, R.id.digi_purchase_button, Dialog.BUTTON_NEGATIVE);
-		assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+		assertNull(nextStartedIntent());
 
 		// A USSD code keeps its hash sign when dialled.
 		confirm(openRequest(1), R.id.maxis_purchase_button, Dialog.BUTTON_POSITIVE);
-		assertEquals("*130*04#", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()
-				.getData().getSchemeSpecificPart());
+		assertEquals("*130*04#", nextStartedIntent().getData().getSchemeSpecificPart());
 		assertTrue(ShadowLog.getLogsForTag("FlurryAgent").stream().anyMatch(l -> l.msg.contains("MAXIS CRT")));
 		assertTrue(ShadowLog.getLogsForTag("FlurryAgent").stream().anyMatch(l -> l.msg.contains("DIGI RBT")));
 	}
